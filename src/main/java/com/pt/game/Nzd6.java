@@ -1,4 +1,4 @@
-package com.pt.ylzj;
+package com.pt.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,15 +7,16 @@ import android.graphics.Paint;
 /**
  * 爆炸特效
  */
-public class Nzd2 extends Nzd {
-	public Nzd2(Bitmap bmp, float x, float y, int w, int h){
+public class Nzd6 extends Nzd {
+	public Nzd6(Bitmap bmp, float x, float y, int w, int h){
 		this.im=bmp;
 		this.x=x;
 		this.y=y;
+		this.vy=-25;
 		this.w=w;
 		this.h=h;
-		this.fi=0;
-		this.fs=new int[]{0,0,0,1,1,2};
+		this.fi = 0;
+		this.fs = new int[]{0,0,1,1,2,2};
 	}
 	
 	@Override
@@ -25,21 +26,20 @@ public class Nzd2 extends Nzd {
 		// 设置画笔透明度为不透明  
 		paint.setAlpha(255);
 		
-		// Frames are stacked vertically, so source y is h times the frame.
 		Tools.paintImage(canvas, im,
-				x, y, 0, h*fs[fi], 
+				x, y, w*fs[fi], 0, 
 				w, h, paint);
-		
 	}
 	
 	@Override
 	public void upDate() {
 		//动画
 		fi++;
-		// Frame 2 is held from step 5, and only then does it slide 15 left per update.
-		if(fi>=5) {
-			fi=5;
-			x=x-15;
-		}
+		// Same arc as Nzd4 (169 up over 13 updates, 25 left each), but each frame shows for two
+		// updates.
+		if(fi>=6) fi=0;
+		x=x-25;
+		y+=vy;
+		vy+=2;
 	}
 }

@@ -1,21 +1,22 @@
-package com.pt.ylzj;
+package com.pt.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * 火球特效
+ * 斩杀特效
  */
-public class Nzd3 extends Nzd {
-	public Nzd3(Bitmap bmp, float x, float y, int w, int h){
+public class Nzd4 extends Nzd {
+	public Nzd4(Bitmap bmp, float x, float y, int w, int h){
 		this.im=bmp;
 		this.x=x;
 		this.y=y;
+		this.vy=-25;
 		this.w=w;
 		this.h=h;
 		this.fi=0;
-		this.fs=new int[]{0,0,0,1,2};
+		this.fs=new int[]{0,1,2};
 	}
 	
 	@Override
@@ -27,7 +28,7 @@ public class Nzd3 extends Nzd {
 		
 		Tools.paintImage(canvas, im,
 				x, y, w*fs[fi], 0,
-				w, h,paint);
+				w, h, paint);
 		
 	}
 	
@@ -35,11 +36,12 @@ public class Nzd3 extends Nzd {
 	public void upDate() {
 		//动画
 		fi++;
-		// fi is pulled back from 4 to 3, so it holds fs[3], frame 1, while moving 20 left per
-		// update.
-		if(fi>=4) {
-			fi=3;
-			x=x-20;
-		}
+		// Frames 0-2 loop, laid side by side.
+		if(fi>=3) fi=0;
+		// Arc: vy starts at -25 and grows by 2, so it rises 169 over 13 updates and then falls,
+		// moving 25 left each update.
+		x=x-25;
+		y+=vy;
+		vy+=2;
 	}
 }

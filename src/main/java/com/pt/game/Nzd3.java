@@ -1,4 +1,4 @@
-package com.pt.ylzj;
+package com.pt.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,15 +7,15 @@ import android.graphics.Paint;
 /**
  * 火球特效
  */
-public class Nzd0 extends Nzd {
-	public Nzd0(Bitmap bmp, float x, float y,int w,int h){
+public class Nzd3 extends Nzd {
+	public Nzd3(Bitmap bmp, float x, float y, int w, int h){
 		this.im=bmp;
 		this.x=x;
 		this.y=y;
 		this.w=w;
 		this.h=h;
 		this.fi=0;
-		this.fs=new int[]{0,0,0,1,1,2,2,2,3,3};
+		this.fs=new int[]{0,0,0,1,2};
 	}
 	
 	@Override
@@ -25,7 +25,6 @@ public class Nzd0 extends Nzd {
 		// 设置画笔透明度为不透明  
 		paint.setAlpha(255);
 		
-		// Frames sit side by side, so source x is w times the frame.
 		Tools.paintImage(canvas, im,
 				x, y, w*fs[fi], 0,
 				w, h,paint);
@@ -36,12 +35,11 @@ public class Nzd0 extends Nzd {
 	public void upDate() {
 		//动画
 		fi++;
-		// Stays still for nine updates, then holds frame 3 and drifts 15 left and 5 down each
+		// fi is pulled back from 4 to 3, so it holds fs[3], frame 1, while moving 20 left per
 		// update.
-		if(fi>=9) {
-			fi=9;
-			x=x-15;
-			y=y+5;
+		if(fi>=4) {
+			fi=3;
+			x=x-20;
 		}
 	}
 }

@@ -1,21 +1,21 @@
-package com.pt.ylzj;
+package com.pt.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * S光刀特效
+ * 火球特效
  */
-public class Nzd5 extends Nzd {
-	public Nzd5(Bitmap bmp, float x, float y, int w, int h){
+public class Nzd0 extends Nzd {
+	public Nzd0(Bitmap bmp, float x, float y,int w,int h){
 		this.im=bmp;
 		this.x=x;
 		this.y=y;
 		this.w=w;
 		this.h=h;
 		this.fi=0;
-		this.fs=new int[]{0,0,1,1,2,2};
+		this.fs=new int[]{0,0,0,1,1,2,2,2,3,3};
 	}
 	
 	@Override
@@ -25,9 +25,10 @@ public class Nzd5 extends Nzd {
 		// 设置画笔透明度为不透明  
 		paint.setAlpha(255);
 		
+		// Frames sit side by side, so source x is w times the frame.
 		Tools.paintImage(canvas, im,
-				x, y, 0, h*fs[fi], 
-				w, h, paint);
+				x, y, w*fs[fi], 0,
+				w, h,paint);
 		
 	}
 	
@@ -35,9 +36,12 @@ public class Nzd5 extends Nzd {
 	public void upDate() {
 		//动画
 		fi++;
-		// Loops frames 0-2, two updates each, stacked vertically, while sliding 20 left per
+		// Stays still for nine updates, then holds frame 3 and drifts 15 left and 5 down each
 		// update.
-		if(fi>=6) fi=0;
-		x=x-20;
+		if(fi>=9) {
+			fi=9;
+			x=x-15;
+			y=y+5;
+		}
 	}
 }

@@ -1,22 +1,21 @@
-package com.pt.ylzj;
+package com.pt.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * 斩杀特效
+ * 爆炸特效
  */
-public class Nzd4 extends Nzd {
-	public Nzd4(Bitmap bmp, float x, float y, int w, int h){
+public class Nzd2 extends Nzd {
+	public Nzd2(Bitmap bmp, float x, float y, int w, int h){
 		this.im=bmp;
 		this.x=x;
 		this.y=y;
-		this.vy=-25;
 		this.w=w;
 		this.h=h;
 		this.fi=0;
-		this.fs=new int[]{0,1,2};
+		this.fs=new int[]{0,0,0,1,1,2};
 	}
 	
 	@Override
@@ -26,8 +25,9 @@ public class Nzd4 extends Nzd {
 		// 设置画笔透明度为不透明  
 		paint.setAlpha(255);
 		
+		// Frames are stacked vertically, so source y is h times the frame.
 		Tools.paintImage(canvas, im,
-				x, y, w*fs[fi], 0,
+				x, y, 0, h*fs[fi], 
 				w, h, paint);
 		
 	}
@@ -36,12 +36,10 @@ public class Nzd4 extends Nzd {
 	public void upDate() {
 		//动画
 		fi++;
-		// Frames 0-2 loop, laid side by side.
-		if(fi>=3) fi=0;
-		// Arc: vy starts at -25 and grows by 2, so it rises 169 over 13 updates and then falls,
-		// moving 25 left each update.
-		x=x-25;
-		y+=vy;
-		vy+=2;
+		// Frame 2 is held from step 5, and only then does it slide 15 left per update.
+		if(fi>=5) {
+			fi=5;
+			x=x-15;
+		}
 	}
 }

@@ -1,4 +1,4 @@
-package com.pt.ylzj;
+package com.pt.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
