@@ -19,7 +19,7 @@ public class FirstUI {
 	float lastTouchY;
 	boolean downMove, upMove;
 	String[][] skillTexts;
-	int[] levelCleared;
+	int[] bcj;
 	int frameTimer;
 	float nameScale;
 	float ribbonX, ribbonVelocityX;
@@ -27,7 +27,7 @@ public class FirstUI {
 	int tcyxPressed, xyxPressed, jxyxPressed, syszanPressed, ltanPressed,
 			sdanPressed, cjanPressed, gyanPressed, bzanPressed;
 	float iconScale, buttonScale;
-	int soundToggleState;
+	int fui_fi_yx;
 	int levelCd;
 	int[] saveData;
 	int[] attackCounts;
@@ -78,7 +78,7 @@ public class FirstUI {
 				{ "冰力十足", "冰魔法攻击20次" },
 				{ "初级电魔法师", "电魔法攻击1次" },
 				{ "雷神托尔", "电魔法攻击10次" } };
-		levelCleared = new int[11];
+		bcj = new int[11];
 		frameTimer = 0;
 		nameScale = 0.2f;
 		ribbonX = 545;
@@ -95,7 +95,7 @@ public class FirstUI {
 		bzanPressed = 0;
 		iconScale = 0.2f;
 		buttonScale = 0.2f;
-		soundToggleState = 0;
+		fui_fi_yx = 0;
 	}
 
 	public void render(Canvas g, Paint paint) {
@@ -174,10 +174,10 @@ public class FirstUI {
 			paint.setStyle(Style.FILL);
 			paint.setAlpha(255);
 			g.drawRect(0, 0, Main.SCREEN_WIDTH, Main.SCREEN_HEIGHT, paint);
-			// Eleven rows, 110 px each. skillTexts and levelCleared must both have at least 11
+			// Eleven rows, 110 px each. skillTexts and bcj must both have at least 11
 			// entries.
 			for (int i = 0; i < 11; i++) {
-				if (levelCleared[i] == 1) {
+				if (bcj[i] == 1) {
 					g.drawBitmap(images[7], listX, listY + i
 							* 110, paint);
 				} else {
@@ -247,7 +247,7 @@ public class FirstUI {
 			Tools.DrawImagEffect(g, images[20], Main.SCREEN_WIDTH / 2,
 					Main.SCREEN_HEIGHT / 2, 0, 0, 0, 0, 1, 1,
 					0, 0, paint);
-			Tools.paintImage(g, images[19], 360, 180, 0, soundToggleState * 80,
+			Tools.paintImage(g, images[19], 360, 180, 0, fui_fi_yx * 80,
 					80, 80, paint);
 			break;
 		}
@@ -431,7 +431,7 @@ public class FirstUI {
 							MC.main.jinum = 0;
 							MC.main.foodnum = 50;
 						}
-						levelCleared=new int[11];
+						bcj=new int[11];
 						MC.main.pui.bcj1=new int[11];
 						MC.main.init=true;
 						MC.main.m_GameIndex=3;
@@ -556,9 +556,9 @@ public class FirstUI {
 					// each save file below stores the reset value.
 					MC.main.pui.cc=0;
 					Tools.writeInt(0, "cundang.txt");
-					levelCleared=new int[11];
+					bcj=new int[11];
 					MC.main.pui.bcj1=new int[11];
-					Tools.writeIntArray(levelCleared, "cjarr.txt");
+					Tools.writeIntArray(bcj, "cjarr.txt");
 					MC.main.Game_Level = 0;
 					Tools.writeInt(MC.main.Game_Level,"level.txt");
 					MC.main.blood = 1000;
@@ -598,12 +598,15 @@ public class FirstUI {
        	MC.main.pl.fengbs=0;
        	MC.main.pl.huobs=0;
        	MC.main.pl.bingbs=0;
-       	MC.main.pl.fii0t=50;
-       	MC.main.pl.fii1t=50;
-       	MC.main.pl.fii2t=50;
-       	MC.main.pl.fii3t=50;
-       	MC.main.pl.fii4t=50;
-       	MC.main.pl.fii5t=50;
+       	MC.main.pl.fii0t=500;
+       	MC.main.pl.fii1t=400;
+       	MC.main.pl.fii2t=400;
+       	MC.main.pl.fii3t=400;
+       	MC.main.pl.fii4t=400;
+       	MC.main.pl.fii5t=400;
+       	MC.main.pzm.pjl=10;
+       	MC.main.pzm.yunjl=0;
+       	MC.main.pzm.dujl=20;
        	MC.main.pl.fengcs=0;
        	MC.main.pl.huocs=0;
        	MC.main.pl.bingcs=0;
@@ -683,10 +686,10 @@ public class FirstUI {
 					if (MC.main.YxOpen){
 						Tools.playSoundEffect(MC.main.sp,MC.main.soundPoolMap,0,1,0);
 					}
-					// soundToggleState selects the 80 px icon frame and decides the direction of
+					// fui_fi_yx selects the 80 px icon frame and decides the direction of
 					// the toggle. The click is played before switching, so turning sound off still
 					// clicks and turning it on does not.
-					switch (soundToggleState) {
+					switch (fui_fi_yx) {
 					case 0:
 						MC.main.BjyyOpen = false;
 						if(MC.main.UIMusic_m==2&&true){
@@ -695,7 +698,7 @@ public class FirstUI {
 							MC.main.UIMusic_m=0;
 						}
 						MC.main.YxOpen = false;
-						soundToggleState = 1;
+						fui_fi_yx = 1;
 						MC.main.pui.fi_yx=1;
 		// sy.txt stores three flags; turning off writes 0,0,1 and turning on writes 1,1,0.
 		Tools.writeIntArray(new int[] { 0, 0,1}, "sy.txt");
@@ -708,7 +711,7 @@ public class FirstUI {
 						MC.main.UIMusic_m = 1;
 					}
 						MC.main.YxOpen = true;
-						soundToggleState = 0;
+						fui_fi_yx = 0;
 						MC.main.pui.fi_yx=0;
 		Tools.writeIntArray(new int[] { 1, 1,0}, "sy.txt");
 						break;
@@ -769,7 +772,7 @@ public class FirstUI {
 	}
 
 	/**
-	 * Replays the intro animation. popupScale, soundToggleState and the loaded images are kept.
+	 * Replays the intro animation. popupScale, fui_fi_yx and the loaded images are kept.
 	 */
 	public void InitData() {
 		flagThree = false;
