@@ -53,10 +53,10 @@ public class BsManager {
 				}
 				//更新每个子弹的碰撞检测
 				for(int j=0;j<npcs.npc.length;j++){
-					// Empty npc slots are skipped here, and dead npcs are skipped inside each
-					// case. A dead npc takes no further damage and does not play the kill sound
-					// again.
-					if(npcs.npc[j]!=null){
+					// A bullet freed by leaving the screen or by a hit, and empty npc slots, are
+					// skipped here; dead npcs are skipped inside each case. A dead npc takes no
+					// further damage and does not play the kill sound again.
+					if(bullets[i]!=null&&npcs.npc[j]!=null){
 						switch(bullets[i].id){
 						// An id 0 bullet deals no damage and needs no contact. It sets m1 on every
 						// live npc at x <= 750, so with several such bullets the last one in array
@@ -115,7 +115,7 @@ public class BsManager {
 												npcs.npc[j].dead=true;
 											}											
 										}
-										if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+										if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 												bullets[i].x, bullets[i].y,
 												bullets[i].w, bullets[i].h)){
 											//音效
@@ -169,7 +169,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -214,7 +214,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -259,7 +259,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -307,7 +307,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -365,7 +365,7 @@ public class BsManager {
 												npcs.npc[j].dead=true;
 											}											
 										}
-										if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+										if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 												bullets[i].x, bullets[i].y,
 												bullets[i].w, bullets[i].h)){
 											//音效
@@ -421,7 +421,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -468,7 +468,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -515,7 +515,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
@@ -562,7 +562,7 @@ public class BsManager {
 											npcs.npc[j].dead=true;
 										}											
 									}
-									if((bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
+									if(bullets[i]!=null&&(bullets[i].fm==2||bullets[i].fm==3)&&Tools.PointLimits(npcs.npc[j].x, npcs.npc[j].y,
 											bullets[i].x, bullets[i].y,
 											bullets[i].w, bullets[i].h)){
 										//音效
