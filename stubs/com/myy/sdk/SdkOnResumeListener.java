@@ -1,0 +1,6 @@
+// Stand-in for the billing SDK's listener (no registry serves the SDK); see README.
+package com.myy.sdk;
+
+public interface SdkOnResumeListener {
+	void onResume(int nStatusCode);
+}
