@@ -147,6 +147,10 @@ public class Loading {
 				MC.main.pui.boatji=qtData[6];
 				MC.main.pui.yunji=qtData[7];
 				MC.main.pui.duji=qtData[8];
+				// Slots 6, 16 and 17 raise these levels to 2 and set the arrows' values.
+				if(qtData[4]>=2) MC.main.pzm.pjl=20;
+				if(qtData[7]>=2) MC.main.pzm.yunjl=1;
+				if(qtData[8]>=2) MC.main.pzm.dujl=40;
 				MC.main.pui.fengji=qtData[9];
 				MC.main.pui.huoji=qtData[10];
 				MC.main.pui.bingji=qtData[11];

@@ -10,6 +10,8 @@ import android.graphics.Path;
 import android.media.SoundPool;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -527,16 +529,15 @@ public class Tools
     {
         try
         {
-            FileOutputStream fos = MC.Context.openFileOutput(filename,Context.MODE_PRIVATE);
+            DataOutputStream fos = new DataOutputStream(MC.Context.openFileOutput(filename,Context.MODE_PRIVATE));
             int size = nums.length;
 
-            // write(int) keeps only the low 8 bits. Size and values must be 0-255 to read back
-            // unchanged; 300 reads back as 44.
-            fos.write(size);
+            // Size and values are written as whole 4-byte ints, as readIntArray reads them.
+            fos.writeInt(size);
 
             for (int i = 0; i < nums.length;i++) 
             {
-                fos.write(nums[i]);
+                fos.writeInt(nums[i]);
             }
             fos.close();
         } 
@@ -552,17 +553,17 @@ public class Tools
         int[] result = null;
         try 
         {    
-            FileInputStream fis = MC.Context.openFileInput(filename);
+            DataInputStream fis = new DataInputStream(MC.Context.openFileInput(filename));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            // An empty file gives -1 here, the array creation throws, and null is returned.
-            // Entries past the end of the file read as -1.
-            int size = fis.read();
+            // An empty file throws EOFException here and null is returned; entries missing at
+            // the end stay 0.
+            int size = fis.readInt();
             result = new int[size];
 
             for(int i = 0; i < size; i++)
             {
-                int temp = fis.read();
+                int temp = fis.readInt();
                 result[i] = temp;
             }
             baos.close();
