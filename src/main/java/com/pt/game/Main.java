@@ -411,14 +411,14 @@ public class Main {
 					cjm.upDate();
 					boat.upDate(nm,tm,mc);
 					
-					// Only an exact score match awards these. Setting both fui.bcj and pui.bcj1
+					// A score at or past the value awards these. Setting both fui.bcj and pui.bcj1
 					// makes each award fire once.
-					if(scorenum == 5000 && fui.bcj[4] == 0){
+					if(scorenum >= 5000 && fui.bcj[4] == 0){
 						cjm.create(4, 580, 50);
 						fui.bcj[4] = 1;
 						pui.bcj1[4] = 1;
 					}
-					if(scorenum == 20000 && fui.bcj[5] == 0){
+					if(scorenum >= 20000 && fui.bcj[5] == 0){
 						cjm.create(5, 580, 50);
 						fui.bcj[5] = 1;
 						pui.bcj1[5] = 1;

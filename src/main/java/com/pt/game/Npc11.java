@@ -129,10 +129,10 @@ public class Npc11 extends Npc{
 		        	break;
 			}
 		}else{
-			// When dead it rises 5 per tick with no upper stop. The sound and reward are paid
-			// once, guarded by move.
+			// When dead it sinks 5 per tick until y 600, where NpcManager drops it. The sound
+			// and reward are paid once, guarded by move.
 			fi=17;
-				y-=5;
+				y+=5;
 			if(!move){
 				if(MC.main.YxOpen){
 					Tools.playSoundEffect(MC.main.sp, MC.main.soundPoolMap, 9, 1, 0);
