@@ -105,8 +105,6 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 
 		super.onDestroy();
-		// Unregistering a receiver not registered on this context throws IllegalArgumentException.
-		unregisterReceiver(MainSMS.mHomeKeyEventReceiver);
 	}
 	
 	// 打开链接

@@ -77,7 +77,11 @@ public class MainSMS extends Activity{
     public void onDestroy() {
         Log.i(TAG, "onDestroy");
         super.onDestroy();
-        
+        // PaySZCX registered the receiver on this activity.
+        if (mHomeKeyEventReceiver != null) {
+            unregisterReceiver(mHomeKeyEventReceiver);
+            mHomeKeyEventReceiver = null;
+        }
         // 释放SDK资源
         MyySdk.exit();
     }
