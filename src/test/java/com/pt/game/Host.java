@@ -1,0 +1,223 @@
+// The host's stand-in for a device, shared by the start (Play) and the tests: Robolectric runs
+// MainActivity on an 800x480 landscape display, this screen shadow gives MC's SurfaceView a canvas,
+// MediaPlayer gets media info, and serveActivities() plays Android's part for the activities that
+// the game starts (MainSMS and the billing SDK's charge screen).
+package com.pt.game;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Host.Screen.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class Host {
+	/** The display's picture, as the last frame left it. */
+	static Bitmap display;
+
+	@Implements(SurfaceView.class)
+	public static class Screen extends ShadowSurfaceView {
+		private final SurfaceHolder holder = new Holder();
+
+		@Implementation
+		protected SurfaceHolder getHolder() {
+			return holder;
+		}
+	}
+
+	public static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
+		@Override
+		public Canvas lockCanvas(Rect dirty) {
+			synchronized (Host.class) {
+				if (display == null) {
+					display = Bitmap.createBitmap(MainActivity.SJ_SW, MainActivity.SJ_SH,
+							Bitmap.Config.ARGB_8888);
+				}
+				return new Canvas(display);
+			}
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas) {
+		}
+	}
+
+	ActivityController<MainActivity> game;
+	/** MC.IsSucceed as MainSMS left it, before the game's loop took it. */
+	int lastAnswer;
+	MainActivity activity;
+	MC mc;
+
+	@Before
+	public void host() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MC.SMSID = 0;
+		MC.IsSucceed = 0;
+		display = null;
+		// Tools writes through MC.Context; a test may save files before the game starts.
+		MC.Context = RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts the game as the launcher does; its own loop runs from here. */
+	void start() {
+		game = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = game.get();
+		mc = activity.mc;
+	}
+
+	/** Starts the game and stops its loop, so that the test steps it (step) as the loop does. */
+	void startPaused() {
+		start();
+		MC.ispause = true;
+		sleep(250);
+	}
+
+	@After
+	@SuppressWarnings("deprecation")
+	public void stopLoop() {
+		// The loop never ends by itself; one loop per JVM keeps tests apart.
+		if (mc != null) {
+			mc.gameThread.stop();
+		}
+	}
+
+	/** n turns of MC's loop: draw, then update. */
+	void step(int n) {
+		for (int i = 0; i < n; i++) {
+			mc.onPaint(mc.buf_g);
+			MC.main.UpDate(mc);
+		}
+	}
+
+	/** Steps through the loading and the title's intro, until the title takes touches. */
+	void toTitle() {
+		for (int i = 0; i < 200 && !(MC.main.m_GameIndex == 1 && MC.main.fui.iconScale == 1); i++) {
+			step(1);
+		}
+	}
+
+	void touch(int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+		mc.onTouchEvent(e);
+		e.recycle();
+	}
+
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		touch(MotionEvent.ACTION_MOVE, x2, y2);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	void key(int code) {
+		activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+	}
+
+	/**
+	 * Android's part: builds each activity that the game or MainSMS started, pauses the caller
+	 * while it is in front, and hands a finished activity's result back before resuming the
+	 * caller. Returns whether it served one.
+	 */
+	boolean serveActivities() {
+		ShadowActivity.IntentForResult sms = shadowOf(activity).getNextStartedActivityForResult();
+		if (sms == null) {
+			return false;
+		}
+		game.pause();
+		ActivityController<? extends Activity> pay = serve(sms.intent);
+		Activity smsActivity = pay.get();
+		shadowOf(activity).receiveResult(sms.intent, shadowOf(smsActivity).getResultCode(),
+				shadowOf(smsActivity).getResultIntent());
+		pay.pause().stop().destroy();
+		lastAnswer = MC.IsSucceed;
+		game.resume();
+		return true;
+	}
+
+	/** Runs one started activity, and those it starts, until it finishes. */
+	ActivityController<? extends Activity> serve(Intent intent) {
+		Class<? extends Activity> type = activityClass(intent);
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+		for (int i = 0; i < 10 && !c.get().isFinishing(); i++) {
+			ShadowLooper.idleMainLooper();
+			ShadowActivity.IntentForResult next = shadowOf(c.get()).getNextStartedActivityForResult();
+			if (next != null) {
+				c.pause();
+				ActivityController<? extends Activity> inner = serve(next.intent);
+				shadowOf(c.get()).receiveResult(next.intent, shadowOf(inner.get()).getResultCode(),
+						shadowOf(inner.get()).getResultIntent());
+				inner.pause().stop().destroy();
+				c.resume();
+			}
+		}
+		ShadowLooper.idleMainLooper();
+		return c;
+	}
+
+	@SuppressWarnings("unchecked")
+	static Class<? extends Activity> activityClass(Intent intent) {
+		try {
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Writes what the display shows to a PNG file. */
+	static void savePng(File file) {
+		file.getParentFile().mkdirs();
+		synchronized (Host.class) {
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				display.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Draws one frame of the paused game onto the display, as MC's loop does. */
+	void showFrame() {
+		mc.onPaint(mc.buf_g);
+		Canvas c = mc.surfaceHolder.lockCanvas(null);
+		c.drawBitmap(mc.buf, null, new Rect(0, 0, MainActivity.SJ_SW, MainActivity.SJ_SH), null);
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
