@@ -123,6 +123,58 @@ public abstract class Host {
 		}
 	}
 
+	/** From the title, a new game without a save: level 1 starts at once. */
+	void newGame() {
+		toTitle();
+		tap(390, 346);
+		step(1);
+	}
+
+	/** Steps until the level's banner has slid out and the level runs. */
+	void toLevel() {
+		for (int i = 0; i < 100 && MC.main.GamePause_m != 1; i++) {
+			step(1);
+		}
+	}
+
+	/**
+	 * Plays the running level as a player: taps away the dragon cards and shoots arrows at the
+	 * nearest live dragon, until the level's summary (pui.m 1) or ending (5) shows.
+	 */
+	void playToSummary() {
+		Main m = MC.main;
+		play(() -> m.pui.m == 1 || m.pui.m == 5);
+		if (m.pui.m != 1 && m.pui.m != 5) {
+			throw new AssertionError("the level did not end: pui.m " + m.pui.m + ", sum " + m.nm.sum);
+		}
+	}
+
+	/** Plays the running level as playToSummary does, until the condition holds. */
+	void play(java.util.function.BooleanSupplier until) {
+		Main m = MC.main;
+		for (int i = 0; i < 6000 && !until.getAsBoolean(); i++) {
+			step(1);
+			if (until.getAsBoolean()) {
+				return;
+			}
+			if (m.GamePause_m == 0 && m.pui.m >= 6 && m.pui.m <= 14) {
+				tap(512, 341);
+			} else if (m.GamePause_m == 0 && m.pui.m >= 15 && m.pui.m <= 19 && m.pui.m_jb == 1) {
+				tap(497, 362);
+			} else if (m.GamePause_m == 1 && m.pl.fiii6 == 0) {
+				Npc target = null;
+				for (Npc d : m.nm.npc) {
+					if (d != null && !d.dead && d.x < 700 && (target == null || d.x < target.x)) {
+						target = d;
+					}
+				}
+				if (target != null) {
+					drag(125, 300, target.x + target.w / 2f, target.y + target.h / 2f);
+				}
+			}
+		}
+	}
+
 	void touch(int action, float x, float y) {
 		MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
 		mc.onTouchEvent(e);
@@ -211,6 +263,29 @@ public abstract class Host {
 		mc.onPaint(mc.buf_g);
 		Canvas c = mc.surfaceHolder.lockCanvas(null);
 		c.drawBitmap(mc.buf, null, new Rect(0, 0, MainActivity.SJ_SW, MainActivity.SJ_SH), null);
+	}
+
+	/** Runs the action and tells whether it ended the process (System.exit), which is stopped. */
+	@SuppressWarnings("removal")
+	static boolean exits(Runnable action) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			action.run();
+			return false;
+		} catch (SecurityException e) {
+			return true;
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	static void sleep(long ms) {

@@ -2,7 +2,7 @@
 // plays a script of actions at the game's 800x480 coordinates, letting the game's own loop run
 // between them. After each action it prints what the player sees and writes the screen to
 // target/play/NN.png.
-//   mvn -q test -Dtest=Play -Dscript="tap 653 429; wait 5; tap 700 150; wait 10"
+//   mvn -q test -Dtest=Play -Dredirect=false -Dscript="tap 653 429; wait 5; tap 700 150; wait 10"
 // Actions, separated by ';': tap X Y | drag X1 Y1 X2 Y2 | back | volup | voldown | leave | return
 // | wait N (N turns of the loop).
 package com.pt.game;
