@@ -151,8 +151,17 @@ public abstract class Host {
 
 	/** Plays the running level as playToSummary does, until the condition holds. */
 	void play(java.util.function.BooleanSupplier until) {
+		play(until, true);
+	}
+
+	/** Lets the level run, taking away the dragon cards but shooting nothing. */
+	void watch(java.util.function.BooleanSupplier until) {
+		play(until, false);
+	}
+
+	void play(java.util.function.BooleanSupplier until, boolean shoot) {
 		Main m = MC.main;
-		for (int i = 0; i < 6000 && !until.getAsBoolean(); i++) {
+		for (int i = 0; i < 6000; i++) {
 			step(1);
 			if (until.getAsBoolean()) {
 				return;
@@ -161,7 +170,7 @@ public abstract class Host {
 				tap(512, 341);
 			} else if (m.GamePause_m == 0 && m.pui.m >= 15 && m.pui.m <= 19 && m.pui.m_jb == 1) {
 				tap(497, 362);
-			} else if (m.GamePause_m == 1 && m.pl.fiii6 == 0) {
+			} else if (shoot && m.GamePause_m == 1 && m.pl.fiii6 == 0) {
 				Npc target = null;
 				for (Npc d : m.nm.npc) {
 					if (d != null && !d.dead && d.x < 700 && (target == null || d.x < target.x)) {
