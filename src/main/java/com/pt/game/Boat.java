@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Gathers food from the dragons' corpses in the water. It claims a floating corpse (m2 = 1), sails
- * to it at bv, cuts it for btime updates, adds the food and lets NpcManager drop the corpse, then
+ * Gathers food from the dragons' corpses in the water. It claims the nearest floating corpse
+ * (m2 = 1), sails to it at bv, cuts it for btime updates, adds the food and lets NpcManager drop the corpse, then
  * sails home.
  */
 public class Boat {
@@ -45,14 +45,17 @@ public class Boat {
 		}
 		switch (m) {
 		case 0:
+			// The nearest floating corpse.
 			for (int i = 0; i < nm.npc.length; i++) {
 				Npc n = nm.npc[i];
-				if (n != null && n.dead && n.move && n.m2 == 0) {
-					n.m2 = 1;
+				if (n != null && n.dead && n.move && n.m2 == 0
+						&& (target == null || Math.abs(n.x - x) < Math.abs(target.x - x))) {
 					target = n;
-					m = 1;
-					break;
 				}
+			}
+			if (target != null) {
+				target.m2 = 1;
+				m = 1;
 			}
 			break;
 		case 1:

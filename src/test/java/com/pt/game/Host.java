@@ -144,22 +144,20 @@ public abstract class Host {
 	void playToSummary() {
 		Main m = MC.main;
 		play(() -> m.pui.m == 1 || m.pui.m == 5);
-		if (m.pui.m != 1 && m.pui.m != 5) {
-			throw new AssertionError("the level did not end: pui.m " + m.pui.m + ", sum " + m.nm.sum);
-		}
 	}
 
 	/** Plays the running level as playToSummary does, until the condition holds. */
 	void play(java.util.function.BooleanSupplier until) {
-		play(until, true);
+		play(until, 700);
 	}
 
 	/** Lets the level run, taking away the dragon cards but shooting nothing. */
 	void watch(java.util.function.BooleanSupplier until) {
-		play(until, false);
+		play(until, 0);
 	}
 
-	void play(java.util.function.BooleanSupplier until, boolean shoot) {
+	/** Plays, shooting at the dragons left of x reach. */
+	void play(java.util.function.BooleanSupplier until, float reach) {
 		Main m = MC.main;
 		for (int i = 0; i < 6000; i++) {
 			step(1);
@@ -170,10 +168,10 @@ public abstract class Host {
 				tap(512, 341);
 			} else if (m.GamePause_m == 0 && m.pui.m >= 15 && m.pui.m <= 19 && m.pui.m_jb == 1) {
 				tap(497, 362);
-			} else if (shoot && m.GamePause_m == 1 && m.pl.fiii6 == 0) {
+			} else if (m.GamePause_m == 1 && m.pl.fiii6 == 0) {
 				Npc target = null;
 				for (Npc d : m.nm.npc) {
-					if (d != null && !d.dead && d.x < 700 && (target == null || d.x < target.x)) {
+					if (d != null && !d.dead && d.x < reach && (target == null || d.x < target.x)) {
 						target = d;
 					}
 				}
@@ -182,6 +180,8 @@ public abstract class Host {
 				}
 			}
 		}
+		throw new AssertionError("not reached: pui.m " + m.pui.m + ", GamePause_m " + m.GamePause_m
+				+ ", blood " + m.blood + ", sum " + m.nm.sum);
 	}
 
 	void touch(int action, float x, float y) {
