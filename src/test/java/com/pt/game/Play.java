@@ -27,7 +27,7 @@ public class Play extends Host {
 				continue;
 			}
 			act(action.split("\\s+"));
-			sleep(300);
+			sleep(120);
 			boolean served = serveActivities();
 			sleep(served ? 300 : 0);
 			show(n++, action);
@@ -45,11 +45,7 @@ public class Play extends Host {
 			tap(f(a[1]), f(a[2]));
 			break;
 		case "drag":
-			touch(android.view.MotionEvent.ACTION_DOWN, f(a[1]), f(a[2]));
-			sleep(150);
-			touch(android.view.MotionEvent.ACTION_MOVE, f(a[3]), f(a[4]));
-			sleep(150);
-			touch(android.view.MotionEvent.ACTION_UP, f(a[3]), f(a[4]));
+			drag(f(a[1]), f(a[2]), f(a[3]), f(a[4]));
 			break;
 		case "back":
 			key(android.view.KeyEvent.KEYCODE_BACK);
