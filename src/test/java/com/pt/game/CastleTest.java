@@ -14,18 +14,11 @@ public class CastleTest extends Host {
 
 	/** Continues a saved game at level 3 with 900 of 1000 blood and goes on to level 4. */
 	void continueDamaged(boolean repair, int vrepair) {
-		Tools.writeInt(1, "cundang.txt");
-		Tools.writeInt(2, "level.txt");
-		Tools.writeInt(30000, "coinnum.txt");
-		Tools.writeInt(900, "blood.txt");
-		Tools.writeInt(1000, "maxblood.txt");
-		Tools.writeInt(50, "foodnum.txt");
+		save(2, 30000, 900);
 		Tools.writeInt(repair ? 1 : 0, "dzs.txt");
 		Tools.writeIntArray(new int[] { 0, 1, 0, repair ? 1 + vrepair : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				vrepair, 50, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, 400, 400, 400, 400, 400 }, "fsdj.txt");
-		startPaused();
-		toTitle();
-		tap(390, 282);
+		continueGame();
 	}
 
 	/** Running updates of the level until the blood is full. */
@@ -66,10 +59,7 @@ public class CastleTest extends Host {
 	@Test
 	public void aHitShakesTheCastleAndTheMagesShowAfterTheirPurchase() {
 		continueDamaged(false, 0);
-		int[] box = MC.main.pui.pd1[3];
-		tap(box[0] + 10, box[1] + 10);
-		tap(236, 350);
-		tap(570, 350);
+		upgrade(3);
 		assertTrue(MC.main.background.magicfeng);
 		tap(730, 435);
 		step(1);

@@ -123,6 +123,36 @@ public abstract class Host {
 		}
 	}
 
+	/** The save of a game played to the end of level index `level`, with max blood 1000. */
+	static void save(int level, int coins, int blood) {
+		Tools.writeInt(1, "cundang.txt");
+		Tools.writeInt(level, "level.txt");
+		Tools.writeInt(coins, "coinnum.txt");
+		Tools.writeInt(blood, "blood.txt");
+		Tools.writeInt(1000, "maxblood.txt");
+		Tools.writeInt(50, "foodnum.txt");
+	}
+
+	/** Starts the game and continues the save: its upgrade screen. */
+	void continueGame() {
+		startPaused();
+		toTitle();
+		tap(390, 282);
+	}
+
+	/** On the upgrade screen: taps an upgrade's slot, which opens its dialog. */
+	void tapSlot(int slot) {
+		int[] box = MC.main.pui.pd1[slot];
+		tap(box[0] + 10, box[1] + 10);
+	}
+
+	/** On the upgrade screen: buys an upgrade (its dialog's confirm) and closes the dialog. */
+	void upgrade(int slot) {
+		tapSlot(slot);
+		tap(236, 350);
+		tap(570, 350);
+	}
+
 	/** From the title, a new game without a save: level 1 starts at once. */
 	void newGame() {
 		toTitle();

@@ -9,11 +9,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 12: the level's end, the summary, the upgrade screen and the next level; the ending. */
 public class LevelEndTest extends Host {
 
-	void tapSlot(int slot) {
-		int[] box = MC.main.pui.pd1[slot];
-		tap(box[0] + 10, box[1] + 10);
-	}
-
 	@Test
 	public void theSummaryTakesFoodThenTheUpgradeScreenSellsAndGoesOn() {
 		startPaused();
@@ -92,14 +87,8 @@ public class LevelEndTest extends Host {
 
 	@Test
 	public void afterTheLastLevelTheEndingReturnsToTheTitle() {
-		Tools.writeInt(1, "cundang.txt");
-		Tools.writeInt(18, "level.txt");
-		Tools.writeInt(1000, "blood.txt");
-		Tools.writeInt(1000, "maxblood.txt");
-		Tools.writeInt(50, "foodnum.txt");
-		startPaused();
-		toTitle();
-		tap(390, 282);
+		save(18, 6500, 1000);
+		continueGame();
 		tap(730, 435);
 		step(1);
 		assertEquals(19, MC.main.Game_Level);

@@ -73,21 +73,11 @@ public class NewGameTest extends Host {
 
 	@Test
 	public void boughtUpgradesAndScoreSurviveARestart() {
-		Tools.writeInt(1, "cundang.txt");
-		Tools.writeInt(2, "level.txt");
-		Tools.writeInt(50000, "coinnum.txt");
-		Tools.writeInt(1000, "blood.txt");
-		Tools.writeInt(1000, "maxblood.txt");
-		Tools.writeInt(50, "foodnum.txt");
-		startPaused();
-		toTitle();
-		tap(390, 282);
+		save(2, 50000, 1000);
+		continueGame();
 		// Arrows (slot 2), then attack (slot 6), mages (slot 3) and the wind cooldown (slot 7).
 		for (int slot : new int[] { 2, 6, 3, 7 }) {
-			int[] box = MC.main.pui.pd1[slot];
-			tap(box[0] + 10, box[1] + 10);
-			tap(236, 350);
-			tap(570, 350);
+			upgrade(slot);
 		}
 		assertEquals(20, MC.main.pzm.pjl);
 		assertEquals(200, MC.main.pl.fii5t);
@@ -101,9 +91,7 @@ public class NewGameTest extends Host {
 		assertEquals(2, MC.main.pui.m);
 
 		stopLoop();
-		startPaused();
-		toTitle();
-		tap(390, 282);
+		continueGame();
 		assertEquals(3, MC.main.Game_Level);
 		assertEquals(score, MC.main.scorenum);
 		assertEquals(200, MC.main.pl.fii5t);

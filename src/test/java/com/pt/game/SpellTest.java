@@ -11,20 +11,10 @@ public class SpellTest extends Host {
 
 	@Test
 	public void aBoughtSpellCastFromTheSkillBarHurtsADragon() {
-		Tools.writeInt(1, "cundang.txt");
-		Tools.writeInt(2, "level.txt");
-		Tools.writeInt(20000, "coinnum.txt");
-		Tools.writeInt(1000, "blood.txt");
-		Tools.writeInt(1000, "maxblood.txt");
-		Tools.writeInt(50, "foodnum.txt");
-		startPaused();
-		toTitle();
-		tap(390, 282);
+		save(2, 20000, 1000);
+		continueGame();
 		// The mercenaries (slot 3) unlock wind, fire and ice.
-		int[] box = MC.main.pui.pd1[3];
-		tap(box[0] + 10, box[1] + 10);
-		tap(236, 350);
-		tap(570, 350);
+		upgrade(3);
 		assertEquals(1, MC.main.pl.fii2);
 		tap(730, 435);
 		step(1);
