@@ -104,7 +104,11 @@ public abstract class Host {
 	public void stopLoop() {
 		// The loop never ends by itself; one loop per JVM keeps tests apart.
 		if (mc != null) {
-			mc.gameThread.stop();
+			try {
+				mc.gameThread.stop();
+			} catch (UnsupportedOperationException newerJava) {
+				MC.ispause = true;
+			}
 		}
 	}
 
