@@ -132,12 +132,7 @@ public class LevelTest extends Host {
 		startPaused();
 		newGame();
 		toLevel();
-		for (int i = 0; i < 3000 && MC.main.pui.m != 3; i++) {
-			step(1);
-			if (MC.main.GamePause_m == 0 && MC.main.pui.m >= 6 && MC.main.pui.m <= 14) {
-				tap(512, 341);
-			}
-		}
+		watch(() -> MC.main.pui.m == 3);
 		assertEquals(3, MC.main.pui.m);
 		assertEquals(0, MC.main.blood);
 		assertEquals(0, MC.main.GamePause_m);

@@ -20,18 +20,15 @@ public class SpellTest extends Host {
 		step(1);
 		toLevel();
 		Player pl = MC.main.pl;
-		Npc dragon = null;
-		for (int i = 0; i < 400 && dragon == null; i++) {
-			step(1);
-			if (MC.main.GamePause_m == 0 && MC.main.pui.m >= 6 && MC.main.pui.m <= 14) {
-				tap(512, 341);
-			}
+		// Until a dragon has stopped by the castle, below the fire's start.
+		watch(() -> {
 			for (Npc d : MC.main.nm.npc) {
 				if (d != null && d.id == 0 && d.x == d.stopx && d.y > 75) {
-					dragon = d;
+					return true;
 				}
 			}
-		}
+			return false;
+		});
 		int hp = hp();
 		tap(205, 450);
 		assertEquals(1, pl.huocs);
