@@ -245,18 +245,26 @@ public abstract class Host {
 	 * caller. Returns whether it served one.
 	 */
 	boolean serveActivities() {
-		ShadowActivity.IntentForResult sms = shadowOf(activity).getNextStartedActivityForResult();
-		if (sms == null) {
+		return serveStarted(game);
+	}
+
+	/**
+	 * If the caller started an activity for a result: pauses the caller, runs that activity until
+	 * it finishes, hands its result back and resumes the caller.
+	 */
+	boolean serveStarted(ActivityController<? extends Activity> caller) {
+		ShadowActivity.IntentForResult started = shadowOf(caller.get()).getNextStartedActivityForResult();
+		if (started == null) {
 			return false;
 		}
-		game.pause();
-		ActivityController<? extends Activity> pay = serve(sms.intent);
-		Activity smsActivity = pay.get();
-		shadowOf(activity).receiveResult(sms.intent, shadowOf(smsActivity).getResultCode(),
-				shadowOf(smsActivity).getResultIntent());
-		pay.pause().stop().destroy();
+		caller.pause();
+		ActivityController<? extends Activity> c = serve(started.intent);
+		shadowOf(caller.get()).receiveResult(started.intent, shadowOf(c.get()).getResultCode(),
+				shadowOf(c.get()).getResultIntent());
+		c.pause().stop().destroy();
+		// Before the game's loop, running again, takes it.
 		lastAnswer = MC.IsSucceed;
-		game.resume();
+		caller.resume();
 		return true;
 	}
 
@@ -266,15 +274,7 @@ public abstract class Host {
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
 		for (int i = 0; i < 10 && !c.get().isFinishing(); i++) {
 			ShadowLooper.idleMainLooper();
-			ShadowActivity.IntentForResult next = shadowOf(c.get()).getNextStartedActivityForResult();
-			if (next != null) {
-				c.pause();
-				ActivityController<? extends Activity> inner = serve(next.intent);
-				shadowOf(c.get()).receiveResult(next.intent, shadowOf(inner.get()).getResultCode(),
-						shadowOf(inner.get()).getResultIntent());
-				inner.pause().stop().destroy();
-				c.resume();
-			}
+			serveStarted(c);
 		}
 		ShadowLooper.idleMainLooper();
 		return c;
