@@ -37,13 +37,16 @@ public class Pzd0 extends Pzd{
 			// those angles flies straight.
 			if (a == -90) {
 				this.y -= this.v;
+				this.x1 = x;
 				this.y1 = y;
 			} else if (a == 90) {
 				this.y += this.v;
+				this.x1 = x;
 				this.y1 = y;
 			} else if(a == 0){
 				this.x += this.v;
 				this.x1 = x;
+				this.y1 = y;
 			}else {
 				// With a = -45 and v = 30, vx ≈ 21.2 and vy ≈ -21.2. With va = 7 the next heading
 				// is -38, turning downward.

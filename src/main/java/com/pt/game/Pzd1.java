@@ -35,13 +35,16 @@ public class Pzd1 extends Pzd {//子弹一
 		// each frame.
 		if (a==-90) {
 			y -= v;
+			x1 = x;
 			y1 = y;
 		} else if (a== 90) {
 			y += v;
+			x1 = x;
 			y1 = y;
 		}  else if (a== 0) {
 			x += v;
 			x1 = x;
+			y1 = y;
 		} else {
 			// Degrees to radians, e.g. a=30, v=10 gives vx≈8.66 and vy=5.
 			float hudu = (float) ((a * Math.PI) / 180);

@@ -33,13 +33,16 @@ public class Pzd2 extends Pzd {//子弹二
 	    // keeps turning by va.
 	    if (a==-90) {
 			y -= v;
+			x1 = x;
 			y1 = y;
 		} else if (a== 90) {
 			y += v;
+			x1 = x;
 			y1 = y;
 		}  else if (a== 0) {
 			x += v;
 			x1 = x;
+			y1 = y;
 		} else {
 			float hudu = (float) ((a * Math.PI) / 180);
 			vx = (float) (v * Math.cos(hudu));

@@ -132,7 +132,8 @@ public class RulesTest extends Host {
 		assertEquals(0, MC.main.foodnum);
 	}
 
-	int arrow(int mode, int type, int fi) {
+	/** One update of an arrow from (x, y) at a heading, against a 100x100 dragon at 300,200: the hp it took. */
+	int shot(int mode, int type, int fi, float x, float y, float angle) {
 		MC.main.nm.InitData(0);
 		MC.main.pzm.InitData();
 		MC.main.nm.create(type, 300, 200, 0, 0, false, false, 100, false);
@@ -140,10 +141,15 @@ public class RulesTest extends Host {
 		d.w = 100;
 		d.h = 100;
 		d.fi = fi;
-		MC.main.pzm.create(mode, 310, 210, 0, 0, 1, 0, 0, 0);
+		MC.main.pzm.create(mode, x, y, 0, 0, 1, angle, 0, 0);
 		MC.main.pzm.upDate(MC.main.nm, MC.main.tm, mc, MC.main.cjm);
-		assertNull("the arrow is spent", MC.main.pzm.pzd[0]);
 		return 100 - d.hp;
+	}
+
+	int arrow(int mode, int type, int fi) {
+		int hurt = shot(mode, type, fi, 310, 210, 0);
+		assertNull("the arrow is spent", MC.main.pzm.pzd[0]);
+		return hurt;
 	}
 
 	@Test
@@ -166,6 +172,20 @@ public class RulesTest extends Host {
 		assertEquals(20, arrow(2, 0, 0));
 		MC.main.pzm.dujl = 40;
 		assertEquals(40, arrow(2, 0, 0));
+	}
+
+	@Test
+	public void straightArrowsHitOnlyWhatStandsOnTheirPath() {
+		startPaused();
+		toTitle();
+		MC.main.pzm.yunjl = 1;
+		for (int mode = 0; mode < 3; mode++) {
+			// Level at the dragon's height, level under it, straight up and straight down beside it.
+			assertTrue("mode " + mode, shot(mode, 0, 0, 310, 250, 0) > 0);
+			assertEquals("mode " + mode, 0, shot(mode, 0, 0, 310, 350, 0));
+			assertEquals("mode " + mode, 0, shot(mode, 0, 0, 450, 250, -90));
+			assertEquals("mode " + mode, 0, shot(mode, 0, 0, 450, 250, 90));
+		}
 	}
 
 	int arrows() {
