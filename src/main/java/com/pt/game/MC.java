@@ -28,6 +28,8 @@ public class MC extends SurfaceView implements Runnable {
 	Canvas buf_g;
 	SurfaceHolder surfaceHolder;
 	Thread gameThread;
+	// Cleared when the activity is destroyed, which ends the game thread.
+	volatile boolean running = true;
 	
 	Paint paint;
 	boolean InSMS;
@@ -61,11 +63,11 @@ public class MC extends SurfaceView implements Runnable {
 	@Override
 	public void run() {
 		// The outer loop restarts the frame loop after any exception, so one failing frame does
-		// not end the thread.
-		while(true)//线程循环
+		// not end the thread; both loops end once running is cleared.
+		while(running)//线程循环
 		{
 			try{
-				while(true)
+				while(running)
 				{
 					long st = System.currentTimeMillis();//开始
 					// While paused, neither drawing nor main.UpDate runs, but the 100 ms pacing

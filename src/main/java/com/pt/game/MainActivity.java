@@ -105,6 +105,8 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 
 		super.onDestroy();
+		// Ends the game thread, which would otherwise keep this view and its buffer.
+		mc.running = false;
 	}
 	
 	// 打开链接

@@ -102,7 +102,7 @@ public abstract class Host {
 	@After
 	@SuppressWarnings("deprecation")
 	public void stopLoop() {
-		// The loop never ends by itself; one loop per JVM keeps tests apart.
+		// The loop ends only when its activity is destroyed; one loop per JVM keeps tests apart.
 		if (mc != null) {
 			try {
 				mc.gameThread.stop();

@@ -42,11 +42,14 @@ public class LifecycleTest extends Host {
 	}
 
 	@Test
-	public void closingTheGameEndsWithoutAnError() {
+	public void closingTheGameEndsWithoutAnError() throws InterruptedException {
 		startPaused();
 		toTitle();
 		game.pause().stop().destroy();
 		assertTrue(activity.isDestroyed());
+		// The game's loop ends with its activity and lets go of its view.
+		mc.gameThread.join(1000);
+		assertFalse(mc.gameThread.isAlive());
 	}
 
 	@Test
