@@ -690,7 +690,7 @@ public class Main {
 
 	// 背景音乐播放方法
 	public void PlayBackgroundMusic() {
-		if (UIMusic_m == 1) {
+		if (UIMusic_m == 1 && MC.SMSID == 0) {
 			mp.seekTo(0);
 			mp.start();
 			UIMusic_m = 2;
