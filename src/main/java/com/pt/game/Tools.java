@@ -36,6 +36,14 @@ public class Tools
         //解码图片
         Bitmap bitmap = 
         	BitmapFactory.decodeStream(is, null, opt);
+        try
+        {
+            is.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
         return bitmap;
     }
     
@@ -504,9 +512,9 @@ public class Tools
         // -1 is returned for a missing or unparsable file, which cannot be told apart from a
         // stored -1.
         int result = -1;
-        try 
+        // The file is closed also when parsing throws.
+        try (FileInputStream fis = MC.Context.openFileInput(filename))
         {
-            FileInputStream fis = MC.Context.openFileInput(filename);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[fis.available()];
@@ -515,7 +523,6 @@ public class Tools
             String temp = new String(buffer);
             result = Integer.parseInt(temp);
             baos.close();
-            fis.close();
         } 
         catch (Exception e)
         {
@@ -551,13 +558,12 @@ public class Tools
     public static int[] readIntArray(String filename) 
     {
         int[] result = null;
-        try 
+        try (DataInputStream fis = new DataInputStream(MC.Context.openFileInput(filename)))
         {    
-            DataInputStream fis = new DataInputStream(MC.Context.openFileInput(filename));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             // An empty file throws EOFException here and null is returned; entries missing at
-            // the end stay 0.
+            // the end stay 0. The file is closed either way.
             int size = fis.readInt();
             result = new int[size];
 
@@ -567,7 +573,6 @@ public class Tools
                 result[i] = temp;
             }
             baos.close();
-            fis.close();
         } 
         catch (Exception e) 
         {
