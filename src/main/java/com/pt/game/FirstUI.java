@@ -393,7 +393,7 @@ public class FirstUI {
 					
 					MC.main.pui.m=2;
 					MC.main.GamePause_m=0;					
-					MC.main.m_GameIndex=3;
+					MC.main.m_GameIndex=MC.main.GAME_PLAYING;
 				}
 				if (x > 320 && x < 460 && y > 321 && y < 371) {
 					
@@ -434,7 +434,7 @@ public class FirstUI {
 						bcj=new int[11];
 						MC.main.pui.bcj1=new int[11];
 						MC.main.init=true;
-						MC.main.m_GameIndex=3;
+						MC.main.m_GameIndex=MC.main.GAME_PLAYING;
 					}
 					
 				}
@@ -671,7 +671,7 @@ public class FirstUI {
 						MC.main.UIMusic_m = 0;
 					}
 					MC.main.init=true;
-					MC.main.m_GameIndex = 3;
+					MC.main.m_GameIndex = MC.main.GAME_PLAYING;
 				}
 				if (x > 459 && x < 533 && y > 282 && y < 320) {
 					if (MC.main.YxOpen){

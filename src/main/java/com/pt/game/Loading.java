@@ -281,7 +281,7 @@ public class Loading {
 				MC.main.UIMusic_m = 0;
 			}
 			
-			MC.main.m_GameIndex = 1;
+			MC.main.m_GameIndex = MC.main.FIRST_UI;
 			
 			load_t=150;
 			break;

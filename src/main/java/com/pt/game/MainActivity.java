@@ -136,12 +136,12 @@ public class MainActivity extends Activity {
 
 		// -------------------------音量键---------------------------------
 		// 键值为25 按音量减
-		if (keyCode == 25 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getRepeatCount() == 0) {
 			MC.main.onSoundKeyDown();
 		}
 
 		// 键值为24 按音量加
-		if (keyCode == 24 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getRepeatCount() == 0) {
 			MC.main.onSoundKeyUp();
 		}
 

@@ -1838,7 +1838,7 @@ public class PauseUI {
 	    				MC.main.UIMusic_m=-1;
 	    			}
 	    			else MC.main.UIMusic_m=0;
-					MC.main.m_GameIndex=1;
+					MC.main.m_GameIndex=MC.main.FIRST_UI;
 	    		}
 				break;
 			case 2:
@@ -2390,7 +2390,7 @@ public class PauseUI {
     				MC.main.UIMusic_m=-1;
     			}
     			else MC.main.UIMusic_m=0;
-				MC.main.m_GameIndex=1;
+				MC.main.m_GameIndex=MC.main.FIRST_UI;
 	    	}
 	    	break;
 	    case 4:
@@ -2443,7 +2443,7 @@ public class PauseUI {
     				MC.main.UIMusic_m=-1;
     			}
     			else MC.main.UIMusic_m=0;
-				MC.main.m_GameIndex=1;
+				MC.main.m_GameIndex=MC.main.FIRST_UI;
 			}
 			break;
 	    case 5:
@@ -2503,7 +2503,7 @@ public class PauseUI {
     				MC.main.UIMusic_m=-1;
     			}
     			else MC.main.UIMusic_m=0;
-    			MC.main.m_GameIndex=1;
+    			MC.main.m_GameIndex=MC.main.FIRST_UI;
 	    	}
 	    	break;
 	    case 6:
