@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.media.SoundPool;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -50,7 +49,7 @@ public class Tools
     //画数字
     public static void drawNum(Canvas canvas, Bitmap bitmap, int num, float x, float y, int w, int h, Paint paint)
     {
-        // Counts decimal digits. 0 has none, so it is forced to one digit.
+        // Counts decimal clone. 0 has none, so it is forced to one digit.
         int clone = 0;
         //判断数字是多少位
         for(int temp = num; temp != 0; temp = temp / 10)
@@ -495,8 +494,7 @@ public class Tools
             FileOutputStream fos = MC.Context.openFileOutput(filename, Context.MODE_PRIVATE);
             // Stored as decimal text, so 42 is saved as "42". MODE_PRIVATE replaces any existing
             // file.
-            String temps = String.valueOf(num);
-            byte[] buffer = temps.getBytes();
+            byte[] buffer = String.valueOf(num).getBytes();
             fos.write(buffer);
             fos.close();
         } 
@@ -515,14 +513,10 @@ public class Tools
         // The file is closed also when parsing throws.
         try (FileInputStream fis = MC.Context.openFileInput(filename))
         {
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
             byte[] buffer = new byte[fis.available()];
 
             fis.read(buffer);
-            String temp = new String(buffer);
-            result = Integer.parseInt(temp);
-            baos.close();
+            result = Integer.parseInt(new String(buffer));
         } 
         catch (Exception e)
         {
@@ -560,8 +554,6 @@ public class Tools
         int[] result = null;
         try (DataInputStream fis = new DataInputStream(MC.Context.openFileInput(filename)))
         {    
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
             // An empty file throws EOFException here and null is returned; entries missing at
             // the end stay 0. The file is closed either way.
             int size = fis.readInt();
@@ -569,10 +561,8 @@ public class Tools
 
             for(int i = 0; i < size; i++)
             {
-                int temp = fis.readInt();
-                result[i] = temp;
+                result[i] = fis.readInt();
             }
-            baos.close();
         } 
         catch (Exception e) 
         {
@@ -606,13 +596,10 @@ public class Tools
         try
         {    
             FileInputStream fis = MC.Context.openFileInput(filename);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
                 byte[] buffer = new byte[fis.available()];
                 //读取字节数组
                 fis.read(buffer);
                 result = new String(buffer,0,buffer.length);
-                baos.close();
                 fis.close();
         } 
         catch (Exception e)
