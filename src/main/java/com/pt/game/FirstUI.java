@@ -371,9 +371,9 @@ public class FirstUI {
 						Tools.playSoundEffect(MC.main.sp,MC.main.soundPoolMap,0,1,0);
 					}
 					jxyxPressed = 1;
-					if(MC.main.BjyyOpen&&true){
+					if(MC.main.BjyyOpen){
 						MC.main.UIMusic_m=-1;
-					}else if(MC.main.UIMusic_m==2&&true){
+					}else if(MC.main.UIMusic_m==2){
 						MC.main.UIMusic_m=-1;
 					}else{
 						MC.main.UIMusic_m=0;
@@ -407,9 +407,9 @@ public class FirstUI {
 					if(levelCd==1){
 						mode = 6;
 					}else{
-						if(MC.main.BjyyOpen&&true){
+						if(MC.main.BjyyOpen){
 							MC.main.UIMusic_m=-1;
-						}else if(MC.main.UIMusic_m==2&&true){
+						}else if(MC.main.UIMusic_m==2){
 							MC.main.UIMusic_m=-1;
 						}else{
 							MC.main.UIMusic_m=0;
@@ -537,7 +537,7 @@ public class FirstUI {
 					// Sound and music flags are cleared before System.exit so no playback is
 					// requested afterwards.
 					MC.main.BjyyOpen = false;
-					if(MC.main.UIMusic_m==2&&true){
+					if(MC.main.UIMusic_m==2){
 						MC.main.UIMusic_m=-1;
 					}else{
 						MC.main.UIMusic_m=0;
@@ -665,7 +665,7 @@ public class FirstUI {
 			}
 					if (MC.main.BjyyOpen) {
 						MC.main.UIMusic_m = -1;
-					} else if (MC.main.UIMusic_m == 2 && true) {
+					} else if (MC.main.UIMusic_m == 2) {
 						MC.main.UIMusic_m = -1;
 					} else {
 						MC.main.UIMusic_m = 0;
@@ -692,7 +692,7 @@ public class FirstUI {
 					switch (fui_fi_yx) {
 					case 0:
 						MC.main.BjyyOpen = false;
-						if(MC.main.UIMusic_m==2&&true){
+						if(MC.main.UIMusic_m==2){
 							MC.main.UIMusic_m=-1;
 						}else{
 							MC.main.UIMusic_m=0;
@@ -705,9 +705,9 @@ public class FirstUI {
 						break;
 					case 1:
 						MC.main.BjyyOpen = true;
-						if (MC.main.UIMusic_m == -2 && true) {
+						if (MC.main.UIMusic_m == -2) {
 							MC.main.UIMusic_m = 1;
-						}else if(MC.main.UIMusic_m == 0 && true ){
+						}else if(MC.main.UIMusic_m == 0){
 						MC.main.UIMusic_m = 1;
 					}
 						MC.main.YxOpen = true;
