@@ -18,7 +18,7 @@ public class FirstUI {
 	float listX, listY;
 	float lastTouchY;
 	boolean downMove, upMove;
-	String[][] skillTexts;
+	String[][] achievementTexts;
 	int[] bcj;
 	int frameTimer;
 	float nameScale;
@@ -28,7 +28,7 @@ public class FirstUI {
 			sdanPressed, cjanPressed, gyanPressed, bzanPressed;
 	float iconScale, buttonScale;
 	int fui_fi_yx;
-	int levelCd;
+	int savedGame;
 	int[] saveData;
 	int[] attackCounts;
 
@@ -66,7 +66,7 @@ public class FirstUI {
 		lastTouchY = 0;
 		downMove = false;
 		upMove = false;
-		skillTexts = new String[][] {
+		achievementTexts = new String[][] {
 				{ "第一滴血", "杀死1条龙"},
 				{ "初级风魔法师", "风魔法攻击1次" },
 				{ "初级火魔法师", "火魔法攻击1次" },
@@ -115,16 +115,16 @@ public class FirstUI {
 		}
 		// Exact float comparisons here and below work only because upDate clamps these values to
 		// exactly 215 and 1.
-		if (levelCd == 1 && ribbonX == 215) {
+		if (savedGame == 1 && ribbonX == 215) {
 			// pressed * 50 selects the lower 50 px row of a two-state strip. The icons below step
 			// horizontally by their frame width (53 or 43).
 			Tools.DrawImagEffect(g, images[1], 390, 282, 0, jxyxPressed * 50, 149,
 					50, buttonScale, buttonScale, 0, 0, paint);
 		}
 		if (ribbonX == 215) {
-			// When levelCd is 0, the continue button is drawn in its other image and has no touch
+			// When savedGame is 0, the continue button is drawn in its other image and has no touch
 			// handler.
-			if (levelCd == 0) {
+			if (savedGame == 0) {
 				Tools.DrawImagEffect(g, images[17], 390, 282, 0, 0, 149, 50,
 						buttonScale, buttonScale, 0, 0, paint);
 			}
@@ -174,7 +174,7 @@ public class FirstUI {
 			paint.setStyle(Style.FILL);
 			paint.setAlpha(255);
 			g.drawRect(0, 0, Main.SCREEN_WIDTH, Main.SCREEN_HEIGHT, paint);
-			// Eleven rows, 110 px each. skillTexts and bcj must both have at least 11
+			// Eleven rows, 110 px each. achievementTexts and bcj must both have at least 11
 			// entries.
 			for (int i = 0; i < 11; i++) {
 				if (bcj[i] == 1) {
@@ -186,10 +186,10 @@ public class FirstUI {
 				}
 				paint.setColor(0xff000000);
 				paint.setTextSize(30);
-				g.drawText(skillTexts[i][0], listX + 110 + 20, listY + 35 + i
+				g.drawText(achievementTexts[i][0], listX + 110 + 20, listY + 35 + i
 						* 110, paint);
 				paint.setTextSize(20);
-				g.drawText(skillTexts[i][1], listX + 110 + 20, listY + 75 + i
+				g.drawText(achievementTexts[i][1], listX + 110 + 20, listY + 75 + i
 						* 110, paint);
 				paint.setColor(0xff726e72);
 				g.drawLine(0, i * 110 + (listY + 110),
@@ -259,7 +259,7 @@ public class FirstUI {
 			frameTimer = 0;
 		}
 		// Refreshed every update, so the continue button reflects the save state set elsewhere.
-		levelCd=MC.main.pui.cc;
+		savedGame=MC.main.pui.cc;
 		switch (mode) {
 		case 0:
 			nameScale += 0.2f;
@@ -366,7 +366,7 @@ public class FirstUI {
 				// Hit boxes match the drawn button rectangle centred on its draw point: 282 ± 25
 				// gives 257–307. Keep them in sync with the positions in render. The regions are
 				// disjoint, so the independent ifs never fire together.
-				if(levelCd==1&&x > 320 && x < 460 && y > 257 && y < 307){
+				if(savedGame==1&&x > 320 && x < 460 && y > 257 && y < 307){
 					if (MC.main.YxOpen){
 						Tools.playSoundEffect(MC.main.sp,MC.main.soundPoolMap,0,1,0);
 					}
@@ -404,7 +404,7 @@ public class FirstUI {
 					// With an existing save, the new-game button only opens the confirm popup
 					// (mode 6), which overwrites the files. Without one, the game starts at once
 					// and nothing is written.
-					if(levelCd==1){
+					if(savedGame==1){
 						mode = 6;
 					}else{
 						if(MC.main.BjyyOpen){

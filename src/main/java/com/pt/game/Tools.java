@@ -49,24 +49,24 @@ public class Tools
     //画数字
     public static void drawNum(Canvas canvas, Bitmap bitmap, int num, float x, float y, int w, int h, Paint paint)
     {
-        // Counts decimal clone. 0 has none, so it is forced to one digit.
-        int clone = 0;
+        // Counts decimal digits. 0 has none, so it is forced to one digit.
+        int digits = 0;
         //判断数字是多少位
         for(int temp = num; temp != 0; temp = temp / 10)
         {
-            clone++;
+            digits++;
         }
-        if(clone == 0)
+        if(digits == 0)
         {
-            clone = 1;
+            digits = 1;
         }
         
         // Draws from the ones digit leftward. For num=305 and w=10: 5 at x+20, 0 at x+10, 3 at x.
         // Digit d is taken from source x d*w.
-        for(int i = 0, temp = num, n; i < clone; i++, temp = temp / 10)
+        for(int i = 0, temp = num, n; i < digits; i++, temp = temp / 10)
         {
             n = temp % 10;
-            paintImage(canvas, bitmap, x + w * clone - w * (i + 1), y, n * w, 0, w, h, paint);
+            paintImage(canvas, bitmap, x + w * digits - w * (i + 1), y, n * w, 0, w, h, paint);
         }
     }
     
