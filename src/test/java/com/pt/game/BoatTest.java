@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the boat turns the dragons' corpses in the water into food. */
+/** The boat turns the dragons' corpses in the water into food. */
 public class BoatTest extends Host {
 
 	/** Plays level 1 until the boat has brought in one corpse; returns the updates it took. */

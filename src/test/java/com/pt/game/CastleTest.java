@@ -9,7 +9,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the castle's repair, its mage figures and its shake on a hit. */
+/** The castle's repair, its mage figures and its shake on a hit. */
 public class CastleTest extends Host {
 
 	/** Continues a saved game at level 3 with 900 of 1000 blood and goes on to level 4. */

@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6 and 7: a boss's corpse, and the score achievements. */
+/** A boss's corpse, and the score achievements. */
 public class DragonTest extends Host {
 
 	@Test

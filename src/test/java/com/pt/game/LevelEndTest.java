@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the level's end, the summary, the upgrade screen and the next level; the ending. */
+/** The level's end, the summary, the upgrade screen and the next level; the ending. */
 public class LevelEndTest extends Host {
 
 	@Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6 (a level), 7 (the turret), 11 (pause), 13 (game over) and 14 (dragon cards). */
+/** A level, the turret, pause, game over and dragon cards. */
 public class LevelTest extends Host {
 
 	@Test
@@ -29,7 +29,7 @@ public class LevelTest extends Host {
 		assertEquals(0, first.id);
 		assertEquals(20, MC.main.nm.timer);
 		assertNotNull(MC.main.cjm.particles[0]);
-		// Its card (job 14) pauses the level once it is in sight; its button goes on.
+		// Its card pauses the level once it is in sight; its button goes on.
 		for (int i = 0; i < 50 && MC.main.GamePause_m == 1; i++) {
 			step(1);
 		}

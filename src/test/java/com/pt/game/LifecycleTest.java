@@ -10,7 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 (leaving and coming back), 18 (closing) and 19 (moreGame's link). */
+/** Leaving and coming back, closing, and moreGame's link. */
 public class LifecycleTest extends Host {
 
 	@Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: MainSMS's own screens, the charge form and the confirm and result screens. */
+/** MainSMS's own screens, the charge form and the confirm and result screens. */
 public class MainSMSTest extends Host {
 	ActivityController<MainSMS> controller;
 	MainSMS sms;

@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 3 (new game), 4 (continue) and 12's saves: what a save keeps across a restart. */
+/** New game, continue and the level end's saves: what a save keeps across a restart. */
 public class NewGameTest extends Host {
 
 	@Test

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5 (coin packs through MainSMS and the billing stand-in) and 18 (closing after one). */
+/** Coin packs through MainSMS and the billing stand-in, and closing after one. */
 public class PurchaseTest extends Host {
 
 	/** Lets the game's loop run until it has taken MainSMS's answer. */

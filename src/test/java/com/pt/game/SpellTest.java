@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the skill bar and the spells' bullets (BsManager, Bs0-Bs3). */
+/** The skill bar and the spells' bullets (BsManager, Bs0-Bs3). */
 public class SpellTest extends Host {
 
 	@Test

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: start and loading. */
+/** Start and loading. */
 public class StartTest extends Host {
 
 	@Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 (title menu), 15 (back key) and 16 (volume keys). */
+/** The title menu, the back key and the volume keys. */
 public class TitleTest extends Host {
 
 	@Test
